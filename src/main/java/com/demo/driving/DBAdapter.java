@@ -90,7 +90,7 @@ public class DBAdapter {
 	}
 
 	public Cursor getAllChapters() {
-		Cursor c = db.query("aeme", new String[] { "_id", "_name" }, null,
+		Cursor c = db.query("chapters", new String[] { "_id", "_name" }, null,
 				null, null, null, null);
 
 		return c;

@@ -272,9 +272,8 @@ public class MainActivity extends Activity {
 	 */
 	private void OkDataBase() {
 		try {
-			// This hand-built path must match the name DBAdapter gives SQLiteOpenHelper
-			// ("aeendb").
-			String DB_PATH = "/data/data/" + getPackageName() + "/databases";
+			// The folder where the helper keeps the database that DBAdapter names "aeendb".
+			String DB_PATH = getDatabasePath("aeendb").getParent();
 			String destPath = DB_PATH + "/aeendb";
 
 			File f = new File(destPath);

@@ -1,17 +1,24 @@
 package com.demo.driving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app as a user drives it, from the launcher activity MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +33,22 @@ public class AppTest {
 	/** Taps the view and starts the screen that the tap asked for, as Android would. */
 	static <T extends Activity> T open(Activity from, int viewId, Class<T> cls) {
 		from.findViewById(viewId).performClick();
+		return started(from, cls);
+	}
+
+	static <T extends Activity> T started(Activity from, Class<T> cls) {
 		Intent i = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), i.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, i).setup().get();
+	}
+
+	static String text(Activity a, int viewId) {
+		return ((TextView) a.findViewById(viewId)).getText().toString();
+	}
+
+	static float sp(Activity a, float size) {
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
+				a.getResources().getDisplayMetrics());
 	}
 
 	static void assertStoreLink(Activity from, int viewId, String id) {
@@ -63,5 +83,58 @@ public class AppTest {
 		assertStoreLink(about, R.id.ivInsta, "com.sarv.instadown");
 		assertStoreLink(about, R.id.ivCafe, "com.pt.coffeeshop");
 		assertStoreLink(about, R.id.ivAeme, "com.aeme.bio");
+	}
+
+	@Test
+	public void startCopiesTheDatabaseAndShowsTheDemoToast() {
+		assertEquals("این نسخه دمو است و کامل نمیباشد لطفا نسخه کامل را تهیه فرمائید...",
+				ShadowToast.getTextOfLatestToast());
+		DBAdapter db = new DBAdapter(main).open();
+		assertEquals(3, db.getEpisodesOf(9).getCount());
+		db.close();
+	}
+
+	@Test
+	public void allChaptersAreListed() {
+		DBAdapter db = new DBAdapter(main).open();
+		Cursor c = db.getAllChapters();
+		assertEquals(11, c.getCount());
+		c.moveToLast();
+		assertEquals(11, c.getInt(0));
+		assertEquals("پیوست ها", c.getString(1));
+		db.close();
+	}
+
+	@Test
+	public void sectionButtonShowsItsEpisode() {
+		episodedisp disp = open(main, R.id.btnMokhtalef, episodedisp.class);
+		assertEquals("متن بخش موارد مختلف، قسمت ۲۲.", text(disp, R.id.tvMatn));
+		TextView tvMatn = (TextView) disp.findViewById(R.id.tvMatn);
+		assertEquals(sp(disp, 21), tvMatn.getTextSize(), 0.01);
+		assertNotEquals(Typeface.DEFAULT, tvMatn.getTypeface());
+	}
+
+	@Test
+	public void listButtonListsItsSectionAndOpensTheTappedRow() {
+		episodelist list = open(main, R.id.btnRanandegi, episodelist.class);
+		ListView lv = (ListView) list.findViewById(R.id.lvEpis);
+		assertEquals(3, lv.getCount());
+		assertEquals("سرعت مجاز", lv.getItemAtPosition(0));
+		assertEquals("سبقت", lv.getItemAtPosition(1));
+		assertEquals("توقف", lv.getItemAtPosition(2));
+		lv.performItemClick(null, 1, 1);
+		episodedisp disp = started(list, episodedisp.class);
+		assertEquals("متن بخش رانندگی، قسمت ۱۱: سبقت.", text(disp, R.id.tvMatn));
+	}
+
+	@Test
+	public void zoomButtonsChangeTheTextSizeBy1Sp() {
+		episodedisp disp = open(main, R.id.btnTarif, episodedisp.class);
+		TextView tvMatn = (TextView) disp.findViewById(R.id.tvMatn);
+		disp.findViewById(R.id.ivZin).performClick();
+		disp.findViewById(R.id.ivZin).performClick();
+		assertEquals(sp(disp, 23), tvMatn.getTextSize(), 0.01);
+		disp.findViewById(R.id.ivZout).performClick();
+		assertEquals(sp(disp, 22), tvMatn.getTextSize(), 0.01);
 	}
 }
