@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -136,5 +137,45 @@ public class AppTest {
 		assertEquals(sp(disp, 23), tvMatn.getTextSize(), 0.01);
 		disp.findViewById(R.id.ivZout).performClick();
 		assertEquals(sp(disp, 22), tvMatn.getTextSize(), 0.01);
+	}
+
+	/** Opens the signs list from the menu and taps the title at the position. */
+	signsgallery openGallery(int position) {
+		episodelist list = open(main, R.id.btnRang, episodelist.class);
+		ListView lv = (ListView) list.findViewById(R.id.lvEpis);
+		lv.performItemClick(null, position, position);
+		return started(list, signsgallery.class);
+	}
+
+	static int shownSign(signsgallery gallery) {
+		ImageView ivSign = (ImageView) gallery.findViewById(R.id.ivSign);
+		return shadowOf(ivSign.getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void signsButtonListsTheTitlesAndTitleOpensItsGallery() {
+		episodelist list = open(main, R.id.btnRang, episodelist.class);
+		ListView lv = (ListView) list.findViewById(R.id.lvEpis);
+		assertEquals(9, lv.getCount());
+		assertEquals("معنی رنگ ها", lv.getItemAtPosition(0));
+		assertEquals("شکل ها", lv.getItemAtPosition(8));
+		assertEquals(R.drawable.e1, shownSign(openGallery(3)));
+	}
+
+	@Test
+	public void galleryStepsThroughItsImagesAndStopsAtTheEnds() {
+		signsgallery gallery = openGallery(3);
+		View left = gallery.findViewById(R.id.left);
+		View right = gallery.findViewById(R.id.right);
+		left.performClick();
+		assertEquals(R.drawable.e1, shownSign(gallery));
+		right.performClick();
+		assertEquals(R.drawable.e2, shownSign(gallery));
+		for (int n = 0; n < 12; n++) {
+			right.performClick();
+		}
+		assertEquals(R.drawable.e12, shownSign(gallery));
+		left.performClick();
+		assertEquals(R.drawable.e11, shownSign(gallery));
 	}
 }
