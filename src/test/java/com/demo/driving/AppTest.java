@@ -47,6 +47,14 @@ public class AppTest {
 		return ((TextView) a.findViewById(viewId)).getText().toString();
 	}
 
+	static void assertListed(episodelist list, String... names) {
+		ListView lv = (ListView) list.findViewById(R.id.lvEpis);
+		assertEquals(names.length, lv.getCount());
+		for (int p = 0; p < names.length; p++) {
+			assertEquals(names[p], lv.getItemAtPosition(p));
+		}
+	}
+
 	static float sp(Activity a, float size) {
 		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
 				a.getResources().getDisplayMetrics());
@@ -118,12 +126,8 @@ public class AppTest {
 	@Test
 	public void listButtonListsItsSectionAndOpensTheTappedRow() {
 		episodelist list = open(main, R.id.btnRanandegi, episodelist.class);
-		ListView lv = (ListView) list.findViewById(R.id.lvEpis);
-		assertEquals(3, lv.getCount());
-		assertEquals("سرعت مجاز", lv.getItemAtPosition(0));
-		assertEquals("سبقت", lv.getItemAtPosition(1));
-		assertEquals("توقف", lv.getItemAtPosition(2));
-		lv.performItemClick(null, 1, 1);
+		assertListed(list, "سرعت مجاز", "سبقت", "توقف");
+		((ListView) list.findViewById(R.id.lvEpis)).performItemClick(null, 1, 1);
 		episodedisp disp = started(list, episodedisp.class);
 		assertEquals("متن بخش رانندگی، قسمت ۱۱: سبقت.", text(disp, R.id.tvMatn));
 	}
@@ -154,11 +158,9 @@ public class AppTest {
 
 	@Test
 	public void signsButtonListsTheTitlesAndTitleOpensItsGallery() {
-		episodelist list = open(main, R.id.btnRang, episodelist.class);
-		ListView lv = (ListView) list.findViewById(R.id.lvEpis);
-		assertEquals(9, lv.getCount());
-		assertEquals("معنی رنگ ها", lv.getItemAtPosition(0));
-		assertEquals("شکل ها", lv.getItemAtPosition(8));
+		assertListed(open(main, R.id.btnRang, episodelist.class), "معنی رنگ ها", "برچسب ها",
+				"راهنمای مسیر", "علائم اخباری 1", "علائم اخباری 2", "علائم محلی", "علائم انتظامی",
+				"علائم مکمل", "شکل ها");
 		assertEquals(R.drawable.e1, shownSign(openGallery(3)));
 	}
 
