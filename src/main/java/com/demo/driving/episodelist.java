@@ -18,7 +18,7 @@ import android.widget.ListView;
  */
 public class episodelist extends Activity {
 	SharedPreferences prefs;
-	int[] ids = new int[10];
+	int[] ids;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -42,6 +42,7 @@ public class episodelist extends Activity {
 				db.open();
 
 				Cursor c = db.getEpisodesOf(sel);
+				ids = new int[c.getCount()];
 				int i = 0;
 				if (c.moveToFirst()) {
 					do {

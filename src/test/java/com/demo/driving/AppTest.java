@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
@@ -130,6 +132,25 @@ public class AppTest {
 		((ListView) list.findViewById(R.id.lvEpis)).performItemClick(null, 1, 1);
 		episodedisp disp = started(list, episodedisp.class);
 		assertEquals("متن بخش رانندگی، قسمت ۱۱: سبقت.", text(disp, R.id.tvMatn));
+	}
+
+	@Test
+	public void listKeepsTheIdOfEveryRowPastTheTenth() {
+		SQLiteDatabase sql = SQLiteDatabase.openDatabase(main.getDatabasePath("aeendb").getPath(),
+				null, SQLiteDatabase.OPEN_READWRITE);
+		for (int n = 1; n <= 9; n++) {
+			ContentValues row = new ContentValues();
+			row.put("_name", "added " + n);
+			row.put("_matn", "text " + n);
+			row.put("_chapter", 9);
+			sql.insert("episodes", null, row);
+		}
+		sql.close();
+		episodelist list = open(main, R.id.btnRanandegi, episodelist.class);
+		ListView lv = (ListView) list.findViewById(R.id.lvEpis);
+		assertEquals(12, lv.getCount());
+		lv.performItemClick(null, 11, 11);
+		assertEquals("text 9", text(started(list, episodedisp.class), R.id.tvMatn));
 	}
 
 	@Test
