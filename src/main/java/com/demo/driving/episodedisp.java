@@ -51,6 +51,7 @@ public class episodedisp extends Activity {
 			if (c.moveToFirst()) {
 				tvMatn.setText(c.getString(c.getColumnIndex("_matn")));
 			}
+			c.close();
 
 			db.close();
 		} catch (Exception ee) {

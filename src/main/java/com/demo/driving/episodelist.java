@@ -54,6 +54,7 @@ public class episodelist extends Activity {
 						i++;
 					} while (c.moveToNext());
 				}
+				c.close();
 				db.close();
 			} catch (Exception ee) {
 			}

@@ -113,6 +113,7 @@ public class AppTest {
 		c.moveToLast();
 		assertEquals(11, c.getInt(0));
 		assertEquals("پیوست ها", c.getString(1));
+		c.close();
 		db.close();
 	}
 
