@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Shows the _matn text of the episode whose _id is stored in prefs "ep", which defaults to 1.
@@ -41,8 +42,7 @@ public class episodedisp extends Activity {
 		sel = prefs.getInt("sel", 1);
 		ep = prefs.getInt("ep", 1);
 
-		// If any database step fails, or no row matches, the text view stays empty and nothing is
-		// reported.
+		// If no row matches, the text view stays empty; a failed database step shows its message.
 		DBAdapter db = new DBAdapter(this);
 		try {
 			db.open();
@@ -55,6 +55,7 @@ public class episodedisp extends Activity {
 
 			db.close();
 		} catch (Exception ee) {
+			Toast.makeText(this, ee.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
 		ivZin.setOnClickListener(new OnClickListener() {

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 /**
  * Lists the episodes of section "sel" (default 5). ids maps each list position to its episodes
@@ -57,6 +58,7 @@ public class episodelist extends Activity {
 				c.close();
 				db.close();
 			} catch (Exception ee) {
+				Toast.makeText(this, ee.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 
