@@ -10,10 +10,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.Toast;
 
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,7 +50,6 @@ public class MainActivity extends Activity {
 		Button btnRang = (Button) findViewById(R.id.btnRang);
 		Button btnAbout = (Button) findViewById(R.id.btnAbout);
 		Button btnBuy = (Button) findViewById(R.id.btnBuy);
-		ImageView view = (ImageView) findViewById(R.id.ivTrafficLight);
 
 		// If no installed app handles this URI scheme, startActivity throws
 		// ActivityNotFoundException.
@@ -236,19 +233,6 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		btnPeyvast.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-				SharedPreferences.Editor editor = prefs.edit();
-				editor.putInt("sel", 11);
-				editor.commit();
-				// Go to list
-				Intent i = new Intent(getBaseContext(), episodelist.class);
-				startActivity(i);
-			}
-		});
-
 		// Section 12 is the signs section. For it, episodelist shows fixed titles instead of
 		// running a query.
 		btnRang.setOnClickListener(new OnClickListener() {
@@ -275,8 +259,6 @@ public class MainActivity extends Activity {
 			// The folder where the helper keeps the database that DBAdapter names "aeendb".
 			String DB_PATH = getDatabasePath("aeendb").getParent();
 			String destPath = DB_PATH + "/aeendb";
-
-			File f = new File(destPath);
 
 			// create db
 			DBAdapter db = new DBAdapter(getBaseContext());
