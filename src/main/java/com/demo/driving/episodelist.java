@@ -78,13 +78,13 @@ public class episodelist extends Activity {
 		lv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				// Not signs
 				if (sel != 12) {
 					SharedPreferences.Editor editor = prefs.edit();
-					editor.putInt("ep", ids[arg2]);
+					editor.putInt("ep", ids[position]);
 					editor.commit();
 					// Go to disp
 					Intent i = new Intent(getBaseContext(), episodedisp.class);
@@ -96,7 +96,7 @@ public class episodelist extends Activity {
 					SharedPreferences.Editor editor = prefs.edit();
 					// "gall" is the 1-based position of the tapped title. The order of the aa.add
 					// calls sets this numbering, so reordering them changes which gallery opens.
-					editor.putInt("gall", arg2 + 1);
+					editor.putInt("gall", position + 1);
 					editor.commit();
 					// Go to gallery
 					Intent i = new Intent(getBaseContext(),
