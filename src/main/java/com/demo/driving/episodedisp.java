@@ -28,8 +28,7 @@ public class episodedisp extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.episodedisp);
 
-		Typeface myTypeface;
-		myTypeface = Typeface.createFromAsset(getAssets(), "nazanin.otf");
+		Typeface myTypeface = Typeface.createFromAsset(getAssets(), "nazanin.otf");
 
 		prefs = getSharedPreferences("prefs", 0);
 		final TextView tvMatn = (TextView) findViewById(R.id.tvMatn);
